@@ -21,7 +21,7 @@ public class MSPEncryption implements FREFunction
 	{
 	}
 
-	private String encodedKey = "BASE64_AES_KEY_PLACEHOLDER";
+	private String encodedKey = System.getProperty("mspencryption.key", "BASE64_AES_KEY_PLACEHOLDER");
 	private byte[] key;
 	private Cipher cipher;
 	
