@@ -1,0 +1,42 @@
+/* Stand-in of the AIR runtime's Java API, which no registry serves: only what the extensions and their host call. */
+package com.adobe.fre;
+
+import java.nio.ByteBuffer;
+import java.nio.charset.StandardCharsets;
+import java.util.Arrays;
+
+/** A ByteArray; its "length" property sizes it, and between acquire and release getBytes reaches its bytes. */
+public class FREByteArray extends FREObject {
+    private FREByteArray() {
+        super(new byte[0]);
+    }
+
+    public static FREByteArray newByteArray() throws FREWrongThreadException {
+        return new FREByteArray();
+    }
+
+    @Override
+    public void setProperty(String name, FREObject propertyValue) throws FREInvalidObjectException, FREWrongThreadException {
+        if ("length".equals(name)) {
+            value = Arrays.copyOf((byte[]) value, (Integer) propertyValue.value);
+        } else {
+            super.setProperty(name, propertyValue);
+        }
+    }
+
+    public void acquire() throws FREInvalidObjectException, FREWrongThreadException {
+    }
+
+    public ByteBuffer getBytes() throws FREInvalidObjectException, FREWrongThreadException {
+        return ByteBuffer.wrap((byte[]) value);
+    }
+
+    public void release() throws FREInvalidObjectException, FREWrongThreadException {
+    }
+
+    /** Host side: the bytes as text. */
+    @Override
+    public String toString() {
+        return new String((byte[]) value, StandardCharsets.UTF_8);
+    }
+}

@@ -1,0 +1,10 @@
+/* Stand-in of the AIR runtime's Java API, which no registry serves: only what the extensions and their host call. */
+package com.adobe.fre;
+
+public interface FREExtension {
+    void initialize();
+
+    FREContext createContext(String type);
+
+    void dispose();
+}

@@ -1,0 +1,6 @@
+/* Stand-in of the AIR runtime's Java API, which no registry serves: only what the extensions and their host call. */
+package com.adobe.fre;
+
+public interface FREFunction {
+    FREObject call(FREContext context, FREObject[] args);
+}
