@@ -40,7 +40,7 @@ public class AndroidActivityWrapper {
 
     /** Host side: the app's activity got a result. */
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
-        for (ActivityResultCallbackMsp listener : new ArrayList<ActivityResultCallbackMsp>(resultListeners)) {
+        for (ActivityResultCallbackMsp listener : resultListeners) {
             listener.onActivityResult(requestCode, resultCode, data);
         }
     }

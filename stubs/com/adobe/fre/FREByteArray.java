@@ -15,12 +15,10 @@ public class FREByteArray extends FREObject {
         return new FREByteArray();
     }
 
-    @Override
+    /** Only "length" is a property here: it resizes the bytes. */
     public void setProperty(String name, FREObject propertyValue) throws FREInvalidObjectException, FREWrongThreadException {
         if ("length".equals(name)) {
             value = Arrays.copyOf((byte[]) value, (Integer) propertyValue.value);
-        } else {
-            super.setProperty(name, propertyValue);
         }
     }
 

@@ -1,12 +1,8 @@
 /* Stand-in of the AIR runtime's Java API, which no registry serves: only what the extensions and their host call. */
 package com.adobe.fre;
 
-import java.util.HashMap;
-import java.util.Map;
-
 public class FREObject {
     Object value;
-    private final Map<String, FREObject> properties = new HashMap<String, FREObject>();
 
     FREObject(Object value) {
         this.value = value;
@@ -29,10 +25,6 @@ public class FREObject {
             throw new FRETypeMismatchException();
         }
         return (String) value;
-    }
-
-    public void setProperty(String name, FREObject propertyValue) throws FREInvalidObjectException, FREWrongThreadException {
-        properties.put(name, propertyValue);
     }
 
     /** Host side: the value as the app would print it. */
