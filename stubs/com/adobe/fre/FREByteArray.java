@@ -7,6 +7,8 @@ import java.util.Arrays;
 
 /** A ByteArray; its "length" property sizes it, and between acquire and release getBytes reaches its bytes. */
 public class FREByteArray extends FREObject {
+    private ByteBuffer bytes;
+
     private FREByteArray() {
         super(new byte[0]);
     }
@@ -23,13 +25,17 @@ public class FREByteArray extends FREObject {
     }
 
     public void acquire() throws FREInvalidObjectException, FREWrongThreadException {
+        bytes = ByteBuffer.wrap((byte[]) value);
     }
 
     public ByteBuffer getBytes() throws FREInvalidObjectException, FREWrongThreadException {
-        return ByteBuffer.wrap((byte[]) value);
+        return bytes;
     }
 
+    /** The buffer that getBytes gave holds nothing after this. */
     public void release() throws FREInvalidObjectException, FREWrongThreadException {
+        bytes.limit(0);
+        bytes = null;
     }
 
     /** Host side: the bytes as text. */

@@ -4,7 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 
 import com.adobe.fre.FREByteArray;
-import com.adobe.fre.FREContext;
+import com.adobe.fre.FREFunction;
 import com.adobe.fre.FREObject;
 
 import org.junit.After;
@@ -29,14 +29,21 @@ public class MSPEncryptionExtensionTest {
         System.clearProperty("mspencryption.key");
     }
 
+    private static FREFunction function() {
+        return new MSPEncryptionExtension().createContext("").getFunctions().get("MSPEncryption");
+    }
+
     private static FREObject decrypt(byte[] input) throws Exception {
+        return decrypt(function(), input);
+    }
+
+    private static FREObject decrypt(FREFunction function, byte[] input) throws Exception {
         FREByteArray argument = FREByteArray.newByteArray();
         argument.setProperty("length", FREObject.newObject(input.length));
         argument.acquire();
         argument.getBytes().put(input);
         argument.release();
-        FREContext context = new MSPEncryptionExtension().createContext("");
-        return context.getFunctions().get("MSPEncryption").call(context, new FREObject[] {argument});
+        return function.call(MSPEncryptionExtensionContext.getInstance(), new FREObject[] {argument});
     }
 
     private static void chunk(ByteArrayOutputStream out, SecretKey key, String text) throws Exception {
@@ -64,6 +71,19 @@ public class MSPEncryptionExtensionTest {
         chunk(input, key, "decrypt.");
 
         assertEquals("Native extensions decrypt.", decrypt(input.toByteArray()).toString());
+    }
+
+    @Test
+    public void givesNullForATruncatedChunkEvenAfterAGoodCall() throws Exception {
+        SecretKey key = KeyGenerator.getInstance("AES").generateKey();
+        System.setProperty("mspencryption.key", Base64.getEncoder().encodeToString(key.getEncoded()));
+        ByteArrayOutputStream input = new ByteArrayOutputStream();
+        chunk(input, key, "Native ");
+        FREFunction function = function();
+        assertEquals("Native ", decrypt(function, input.toByteArray()).toString());
+        input.write(new byte[] {0, 0});
+
+        assertNull(decrypt(function, input.toByteArray()));
     }
 
     @Test

@@ -1,15 +1,16 @@
 /*
  * Puts the activity's window into immersive full-screen mode for the AIR runtime. It sets the
  * fullscreen window flag, hides the action bar if one exists, hides the status and navigation bars
- * through system UI flags, and lets content extend into the display cutout. The activity comes
- * from the FREContext via getActivity. Steps inside the try stop at the first exception, which is
- * logged, and the function returns null either way.
+ * through system UI flags, and from Android 9 lets content extend into the display cutout. The
+ * activity comes from the FREContext via getActivity. Steps inside the try stop at the first
+ * exception, which is logged, and the function returns null either way.
  */
 package com.dravania.devicevisualsmanager.functions;
 
 import android.app.Activity;
 import android.content.Context;
 import android.content.ContextWrapper;
+import android.os.Build;
 import android.util.Log;
 import android.view.View;
 import android.view.Window;
@@ -72,7 +73,8 @@ public class SetFullscreen implements FREFunction {
             // setAttributes below.
             WindowManager.LayoutParams windowParams = window.getAttributes();
 
-            if (windowParams != null) {
+            // The cutout mode came with Android 9 (API 28); older devices have no such field.
+            if (windowParams != null && Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
                 Log.d("INFO", "[SetFullscreen] >>>>>>>>>>>>>>> Set Cutout Mode to 'Short Edges'...");
                 // Short-edges mode lets the window draw into a cutout on the short screen edges.
                 windowParams.layoutInDisplayCutoutMode = WindowManager.LayoutParams.LAYOUT_IN_DISPLAY_CUTOUT_MODE_SHORT_EDGES;

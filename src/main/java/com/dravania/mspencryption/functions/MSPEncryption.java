@@ -50,9 +50,15 @@ public class MSPEncryption implements FREFunction
 			inputARGB.acquire();
 			inputBuffer = inputARGB.getBytes();
 			inputBuffer.position(0);
-			inputARGB.release();
 			output = new ByteArrayOutputStream();
-			decryptChunks();
+			try
+			{
+				decryptChunks();
+			}
+			finally
+			{
+				inputARGB.release();
+			}
 			
 			byte[] afterBytes = output.toByteArray();
 			
@@ -65,6 +71,7 @@ public class MSPEncryption implements FREFunction
 		catch (Exception e)
 		{
 			Log.e("ANE", "An error occurred while writing the ByteArray", e);
+			result = null;
 		}
 		
 		return result;
@@ -98,7 +105,7 @@ public class MSPEncryption implements FREFunction
 		}
 		catch (Exception e)
 		{
-			e.printStackTrace();
+			throw new IllegalStateException(e);
 		}
 	}
 	
