@@ -39,7 +39,7 @@ public class MSPEncryption implements FREFunction
 	{
 		try
 		{
-			key = Base64.decode(new String(encodedKey).getBytes("UTF-8"), 0);
+			key = Base64.decode(encodedKey.getBytes("UTF-8"), Base64.DEFAULT);
 			SecretKeySpec skeySpec = new SecretKeySpec(key, "AES");
 			byte[] ivb = new byte[16];
 	        IvParameterSpec ivparam = new IvParameterSpec(ivb);
@@ -112,12 +112,9 @@ public class MSPEncryption implements FREFunction
 	private byte[] decrypt(byte[] input) 
 	{	
 		// Decrypt data
-		byte[] output;
-
 		try 
 		{
-			output = cipher.doFinal(input);
-			return output;                    
+			return cipher.doFinal(input);
 		} 
 		catch (Exception e) 
 		{
