@@ -7,7 +7,6 @@ public class GetVersionCode {
 	}
 	
     public static void main(String args[]) { 
-    	// Output is a fixed literal, so it changes only when edited here.
     	System.out.println("34.0.0");
     }
 

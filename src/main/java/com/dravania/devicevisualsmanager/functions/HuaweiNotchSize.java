@@ -37,7 +37,6 @@ public class HuaweiNotchSize implements FREFunction {
             // The result is cast to int[]. Index 0 is read as the top inset and index 1 as the
             // left inset, so an array shorter than two throws and is logged.
             int[] sizeResult = (int[]) get.invoke(HwNotchSizeUtil);
-            // String concatenation turns each int into text, for example 80 becomes "80".
             String insetTop = "" + sizeResult[0];
             String insetLeft = "" + sizeResult[1];
             Log.d("INFO", "[HuaweiNotchSize] >>>>>>>>>>>>>>> insetTop: " + insetTop);
